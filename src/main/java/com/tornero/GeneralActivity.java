@@ -8,10 +8,14 @@ import android.view.KeyEvent;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
 
 import bridge.starter.Starter;
 
 import com.tornero.controllers.CommunicationController;
+import com.tornero.controllers.ListPanelController;
 import com.tornero.database.DataBase;
 import com.tornero.registration.RegisterManager;
 import com.tornero.settings.SettingsManager;
@@ -32,6 +36,22 @@ public class GeneralActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		st = new Starter(this);
+	}
+
+	/**
+	 * Shows a list screen: the toolbar, its language button labelled with the current direction,
+	 * and the list that ListPanelController gives at this level, which is returned.
+	 */
+	protected ListView showList(int layout, int level){
+		DataBase.getDataBase().setLevel(level);
+		setContentView(layout);
+		MainActivity.setToolbarSize(this, st.getToolBar(), st);
+		Button zj = (Button)findViewById(st.getPanelZJutton());
+		zj.setText(DataBase.getDataBase().isTrybAngielskoPolski() ? st.getSMLang() : st.getSSLang());
+		ListView list = (ListView)findViewById(st.getListView());
+		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
+				new ListPanelController().getStringToDisplay(this)));
+		return list;
 	}
 
 	public void goHome(View v){

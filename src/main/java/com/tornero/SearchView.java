@@ -63,12 +63,12 @@ public class SearchView extends GeneralActivity {
         // Shows the last phrase searched, stored already lowercased.
         et.setText(DataBase.lastSearchString);
 
-        // Only the label text depends on the translation direction.
+        // The button and the label follow the translation direction.
         if (DataBase.getDataBase().isTrybAngielskoPolski()) {
             zj.setText(st.getSMLang());
             tw.setText(getString(st.getSSearchEN()));
         } else {
-            zj.setText(st.getSMLang());
+            zj.setText(st.getSSLang());
             tw.setText(getString(st.getSSearchPL()));
         }
 

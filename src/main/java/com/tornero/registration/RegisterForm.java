@@ -28,7 +28,9 @@ public class RegisterForm {
 	{
 		 final boolean []ret = {false};
 	     HttpClient httpclient = new DefaultHttpClient();
-	     HttpPost httppost = new HttpPost("https://www.registration-server.example/Home/Register");
+	     // The tornero.register.url system property points the post at another server.
+	     HttpPost httppost = new HttpPost(System.getProperty("tornero.register.url",
+	    		 "https://www.registration-server.example/Home/Register"));
 
 	     try {
 	         List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(4);

@@ -50,9 +50,10 @@ public class SearchTest extends AppTest {
 	}
 
 	@Test
-	public void noMatchAndABlankPhraseShowTheirDialogs() throws Exception {
+	public void noMatchADialogPhraseAndABlankPhraseShowTheirDialogs() throws Exception {
 		Activity search = search();
 		assertEquals(search.getString(R.string.sNieZnalezionoFraz), dialogAfterSearch(search, "xyz"));
+		assertEquals(search.getString(R.string.sNieZnalezionoFraz), dialogAfterSearch(search, "thank you"));
 		assertEquals(search.getString(R.string.sSearchViewZlaFraza), dialogAfterSearch(search, "   "));
 		assertEquals(search.getString(R.string.sSearchViewZlaFraza), dialogAfterSearch(search, ""));
 	}

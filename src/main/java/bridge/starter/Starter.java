@@ -381,6 +381,10 @@ public class Starter {
 		return R.string.sReviewNowBt;
 	}
 
+	public int getSReviewNotNowBt() {
+		return R.string.sReviewNotNowBt;
+	}
+
 	public int getSReviewTitle() {
 		return R.string.sReviewTitle;
 	}

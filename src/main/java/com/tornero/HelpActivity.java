@@ -28,6 +28,7 @@ public class HelpActivity extends GeneralActivity{
 			while ((str = s.readLine()) != null) {
 				sum.append(str);
 			}
+			s.close();
 		} catch (Exception e) {
 		}
 		WebView web = (WebView) findViewById(st.getWebKitWebView());

@@ -322,7 +322,7 @@ public class MainActivity extends Activity {
             fs = (float) (fs * 1.5);
             ((TextView) activity.findViewById(st.getTextView06()))
                     .setTextSize(TypedValue.COMPLEX_UNIT_PX, fs);
-            fs = (float) ((TextView) activity.findViewById(st.getTextView06())).getTextSize();
+            fs = (float) ((TextView) activity.findViewById(st.getTextView1())).getTextSize();
             fs = (float) (fs * 1.5);
             ((TextView) activity.findViewById(st.getTextView1()))
                     .setTextSize(TypedValue.COMPLEX_UNIT_PX, fs);

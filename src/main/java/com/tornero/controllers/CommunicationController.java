@@ -338,7 +338,7 @@ public class CommunicationController
 						
 					}
 				});
-		alt_bld.setNeutralButton(a.getResources().getString(Starter.getStarter(null).getSReviewNowBt()),
+		alt_bld.setNeutralButton(a.getResources().getString(Starter.getStarter(null).getSReviewNotNowBt()),
 				   new DialogInterface.OnClickListener() {
 				    @Override
 				    public void onClick(DialogInterface dialog, int which) {

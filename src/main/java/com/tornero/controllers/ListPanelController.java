@@ -132,6 +132,9 @@ public class ListPanelController
 					
 					for(int n = 0;n<db.getWordList().size();n++)
 					{
+						// Words with theme id 200 are skipped, as in searchIfAny.
+						if(db.getWordList().get(n).getIdTematu() == 200)
+							continue;
 						// Both sides are lowercased and trimmed. In contains mode "cat" matches
 						// "Cats", and in full-phrase mode it matches only "cat".
 						if(db.searchCalaFraza == false)

@@ -222,7 +222,7 @@ public void loadSettings(InputStream XMLStream)
       }
       catch(Exception e)
       {
-          Log.i("ERROR", e.getMessage());
+          Log.i("ERROR", ""+e);
       }
     }
 

@@ -52,7 +52,7 @@ public class SettingsPlayerTest extends AppTest {
 			assertTrue(sm.isPetlaActive());
 			assertFalse(sm.isTranskrypcjaActive());
 			assertTrue(sm.isLearningModeActive());
-			assertTrue(sm.isTlumazcenieActive());
+			assertTrue(sm.isTlumaczenieActive());
 		}
 	}
 

@@ -26,7 +26,7 @@ public final class SettingsManager {
 	private int pauza = 0;
 	private String gui;
 	private String uid = "u";
-	private boolean isTlumazcenieActive = true;
+	private boolean isTlumaczenieActive = true;
 	private boolean isLearningModeActive = false;
 	private int reviewStatus = 0;
 	
@@ -64,7 +64,7 @@ public final class SettingsManager {
         isPetlaActive = settings.getBoolean("isPetlaActive", false);
         isTranskrypcjaActive= settings.getBoolean("isTranskrypcjaActive", true);
         liczbaPowtorzen = settings.getInt("liczbaPowtorzen", 1);
-        setTlumazcenieActive(settings.getBoolean("isTlumaczenieActive", true));
+        setTlumaczenieActive(settings.getBoolean("isTlumaczenieActive", true));
         setPauza(settings.getInt("pauza", 0));
         isLearningModeActive = settings.getBoolean("isLearningModeActive", false);
         
@@ -163,7 +163,7 @@ public void setNewSettings(boolean isPetlaActive, boolean isTranskrypcjaActive,
 		boolean isTlumaczenieActive, int liczbaPowtorzen, int pauza, boolean isLearningModeActive) {
 	  this.isPetlaActive = isPetlaActive;
 	  this.isTranskrypcjaActive = isTranskrypcjaActive;
-	  this.setTlumazcenieActive(isTlumaczenieActive);
+	  this.setTlumaczenieActive(isTlumaczenieActive);
 	  this.liczbaPowtorzen = liczbaPowtorzen;
 	  this.setPauza(pauza);
 	  this.isLearningModeActive = isLearningModeActive;
@@ -226,12 +226,12 @@ public void loadSettings(InputStream XMLStream)
       }
     }
 
-public void setTlumazcenieActive(boolean isTlumazcenieActive) {
-	this.isTlumazcenieActive = isTlumazcenieActive;
+public void setTlumaczenieActive(boolean isTlumaczenieActive) {
+	this.isTlumaczenieActive = isTlumaczenieActive;
 }
 
-public boolean isTlumazcenieActive() {
-	return isTlumazcenieActive;
+public boolean isTlumaczenieActive() {
+	return isTlumaczenieActive;
 }
 
 public void setPauza(int pauza) {

@@ -62,8 +62,8 @@ public class SettingsPanel extends GeneralActivity {
 		boolean petla = checkBox(st.getSettingsPanelPetlaCheckbox()).isChecked();
 		boolean transkrypcja = checkBox(st.getSettingsPanelTranskrypcjaCheckbox()).isChecked();
 		boolean learningMode = checkBox(st.getSettingsPanelLearningModeCheckbox()).isChecked();
-		sm.saveSettings(this, petla, transkrypcja, liczbaPowtorzen, sm.isTlumazcenieActive(), pauza, learningMode);
-		sm.setNewSettings(petla, transkrypcja, sm.isTlumazcenieActive(), liczbaPowtorzen, pauza, learningMode);
+		sm.saveSettings(this, petla, transkrypcja, liczbaPowtorzen, sm.isTlumaczenieActive(), pauza, learningMode);
+		sm.setNewSettings(petla, transkrypcja, sm.isTlumaczenieActive(), liczbaPowtorzen, pauza, learningMode);
 		CommunicationController.goBack(this);
 	}
 }

@@ -397,7 +397,7 @@ public class MainActivity extends Activity {
                         .openRawResource(MainActivity.this.st.getRawData()));
                 SchowekManager.getSchowekManager().loadSchowki(MainActivity.this);
                 SettingsManager.getSettingsmanager().loadSettings(MainActivity.this);
-                SettingsManager.getSettingsmanager().loadSettings2(MainActivity.this);
+                SettingsManager.getSettingsmanager().loadReviewStatus(MainActivity.this);
                 // The flag is true only when the stored review status is 0.
                 GeneralActivity.rv = (SettingsManager.getSettingsmanager().getReviewStatus() == 0);
                 DataBase.getDataBase().isLoaded = true;

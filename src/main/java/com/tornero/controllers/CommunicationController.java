@@ -326,7 +326,7 @@ public class CommunicationController
 				        // status is then left unchanged and the store is not opened.
 				        if(activeNetworkInfo != null){
 				        	SettingsManager.getSettingsmanager().setReviewstatus(2);
-				        	SettingsManager.getSettingsmanager().saveSettings2(a);
+				        	SettingsManager.getSettingsmanager().saveReviewStatus(a);
 				        	GeneralActivity.rvcounter = 0;
 							GeneralActivity.rv = false;
 				            Intent goToMarket = new Intent(Intent.ACTION_VIEW)
@@ -358,7 +358,7 @@ public class CommunicationController
 				    	GeneralActivity.rvcounter = 0;
 				    	GeneralActivity.rv = false;
 				    	SettingsManager.getSettingsmanager().setReviewstatus(1);
-				    	SettingsManager.getSettingsmanager().saveSettings2(a);
+				    	SettingsManager.getSettingsmanager().saveReviewStatus(a);
 				    }
 				});
 		AlertDialog alert = alt_bld.create();

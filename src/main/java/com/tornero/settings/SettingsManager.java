@@ -102,13 +102,13 @@ public final class SettingsManager {
 		reviewStatus = rStatus;
 	}
 	
-	public  void loadSettings2(Activity activity)
+	public  void loadReviewStatus(Activity activity)
     {
 		SharedPreferences settings = activity.getSharedPreferences("FasoftSettings", 0);	    
         reviewStatus = settings.getInt("reviewStatus", 0);
     }
 	
-	public void saveSettings2(Activity activity)
+	public void saveReviewStatus(Activity activity)
     {
 
         SharedPreferences settings = activity.getSharedPreferences("FasoftSettings", 0);

@@ -132,8 +132,8 @@ public class ListPanelController
 					
 					for(int n = 0;n<db.getWordList().size();n++)
 					{
-						// Words with theme id 200 are skipped, as in searchIfAny.
-						if(db.getWordList().get(n).getIdTematu() == 200)
+						// Words of the dialog theme are skipped, as in searchIfAny.
+						if(db.getWordList().get(n).getIdTematu() == DataBase.DIALOG_THEME_ID)
 							continue;
 						// Both sides are lowercased and trimmed. In contains mode "cat" matches
 						// "Cats", and in full-phrase mode it matches only "cat".
@@ -220,8 +220,8 @@ public class ListPanelController
 	}
 
 	/**
-	 * Matches against db.lastSearchString and db.searchCalaFraza and skips words with theme id
-	 * 200. Returns on the first hit.
+	 * Matches against db.lastSearchString and db.searchCalaFraza and skips words of the dialog
+	 * theme. Returns on the first hit.
 	 */
 	public static boolean searchIfAny(String s) 
 	{
@@ -229,7 +229,7 @@ public class ListPanelController
 		
 		for(int n = 0;n<db.getWordList().size();n++)
 		{
-			if(db.getWordList().get(n).getIdTematu() != 200)
+			if(db.getWordList().get(n).getIdTematu() != DataBase.DIALOG_THEME_ID)
 			{
 				
 				if(db.searchCalaFraza == false)

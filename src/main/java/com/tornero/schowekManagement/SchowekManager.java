@@ -1,6 +1,7 @@
 package com.tornero.schowekManagement;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.tornero.database.DataBase;
@@ -33,7 +34,7 @@ public class SchowekManager {
 
 	/** Replaces the lists with the saved ones, matching words by id in DataBase.getWordList(). */
 	public void loadSchowki(Activity activity) {
-		SharedPreferences settings = activity.getSharedPreferences(PREFS, 0);
+		SharedPreferences settings = activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 		ArrayList<Schowek> loaded = new ArrayList<Schowek>();
 		for (int n = 0; n < settings.getInt("count", 0); n++) {
 			Schowek sch = new Schowek(settings.getString("nazwa" + n, ""));
@@ -66,7 +67,7 @@ public class SchowekManager {
 	}
 
 	private void saveSchowki(Activity activity) {
-		SharedPreferences.Editor editor = activity.getSharedPreferences(PREFS, 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit();
 		editor.clear();
 		editor.putInt("count", schowki.size());
 		for (int n = 0; n < schowki.size(); n++) {

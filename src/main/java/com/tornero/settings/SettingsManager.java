@@ -1,6 +1,7 @@
 package com.tornero.settings;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Log;
@@ -60,7 +61,7 @@ public final class SettingsManager {
 	
 	public  void loadSettings(Activity activity)
     {
-		SharedPreferences settings = activity.getSharedPreferences("FasoftSettings", 0);	    
+		SharedPreferences settings = activity.getSharedPreferences("FasoftSettings", Context.MODE_PRIVATE);	    
         isPetlaActive = settings.getBoolean("isPetlaActive", false);
         isTranskrypcjaActive= settings.getBoolean("isTranskrypcjaActive", true);
         liczbaPowtorzen = settings.getInt("liczbaPowtorzen", 1);
@@ -104,14 +105,14 @@ public final class SettingsManager {
 	
 	public  void loadReviewStatus(Activity activity)
     {
-		SharedPreferences settings = activity.getSharedPreferences("FasoftSettings", 0);	    
+		SharedPreferences settings = activity.getSharedPreferences("FasoftSettings", Context.MODE_PRIVATE);	    
         reviewStatus = settings.getInt("reviewStatus", 0);
     }
 	
 	public void saveReviewStatus(Activity activity)
     {
 
-        SharedPreferences settings = activity.getSharedPreferences("FasoftSettings", 0);
+        SharedPreferences settings = activity.getSharedPreferences("FasoftSettings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("reviewStatus", reviewStatus);
         editor.commit();
@@ -144,7 +145,7 @@ public final class SettingsManager {
 	public  void saveGui(Activity activity)
     {
 
-		SharedPreferences settings = activity.getSharedPreferences("FasoftSettings", 0);
+		SharedPreferences settings = activity.getSharedPreferences("FasoftSettings", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("gui", gui);
 		editor.putString("uid", uid);
@@ -174,7 +175,7 @@ public void saveSettings(Activity activity, boolean isPetlaActive, boolean isTra
 		boolean isTlumaczenieActive, int pause, boolean isLearningModeActive)
 {
 	
-	   SharedPreferences settings = activity.getSharedPreferences("FasoftSettings", 0);	        
+	   SharedPreferences settings = activity.getSharedPreferences("FasoftSettings", Context.MODE_PRIVATE);	        
        SharedPreferences.Editor editor = settings.edit();
        Log.i("SAVE", ""+isPetlaActive);
        Log.i("SAVE", ""+isTranskrypcjaActive);

@@ -110,12 +110,6 @@ public class MainActivity extends Activity {
                                      Starter st) {
         int w = (int) width;
         int hw = (int) (height * 0.12);
-        double d = w * 0.2;
-        double d1 = hw * 0.9;
-        double d2 = hw * 0.6;
-        double d3 = hw * 0.4;
-        double d4 = hw * 0.3;
-        
         double ico = w * 0.15;
         LinearLayout tl = (LinearLayout) activity.findViewById(topbarname);
 
@@ -126,13 +120,11 @@ public class MainActivity extends Activity {
         LinearLayout ll = (LinearLayout) activity.findViewById(st.getLLeft());
         ll.getLayoutParams().height = hw;
         ll.getLayoutParams().width = hw;
-        float f = ll.getPaddingTop();
         float f2 = ll.getPaddingLeft();
         // Left padding becomes 1.5x its current value, so repeated calls keep growing it. Top and
         // bottom padding are each 25% of the bar height (24px for a 96px bar), and right padding
         // is 0.
         ll.setPadding((int) (f2 * 1.5), (int) (hw * 0.25), 0, (int) (hw * 0.25));
-        ll.requestLayout();
         ll.requestLayout();
         Button themeText = (Button) activity.findViewById(st.getThemeText());
 
@@ -190,14 +182,10 @@ public class MainActivity extends Activity {
      * view gets a minimum of 60% of that (86px) and the second view 40% (57px).
      */
     public static void setWordBarSize(Activity activity, Starter st) {
-        int w = (int) width;
         int hw = (int) (height * 0.18);
 
-        double d = w * 0.15;
         double nbW = 0.6 * hw;
         double nbT = hw * (0.4);
-
-        double d1 = w * 0.15;
 
         TextView wl = (TextView) activity.findViewById(st
                 .getWordListPanelTranslateTextView());
@@ -240,12 +228,12 @@ public class MainActivity extends Activity {
             fs = (float) (fs * 1.5);
             ((TextView) activity.findViewById(st.getTextView1())).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX, fs);
-            fs = (float) ((Button) activity.findViewById(st
+            fs = ((Button) activity.findViewById(st
                     .getInputTextButtonOk())).getTextSize();
             fs = (float) (fs * 1.5);
             ((Button) activity.findViewById(st.getInputTextButtonOk()))
                     .setTextSize(TypedValue.COMPLEX_UNIT_PX, fs);
-            fs = (float) ((Button) activity.findViewById(st
+            fs = ((Button) activity.findViewById(st
                     .getInputTextDialogCancel())).getTextSize();
             fs = (float) (fs * 1.5);
             ((Button) activity.findViewById(st.getInputTextDialogCancel()))
@@ -260,17 +248,17 @@ public class MainActivity extends Activity {
             fs = (float) (fs * 1.5);
             ((TextView) activity.findViewById(st.getTextView2()))
                     .setTextSize(TypedValue.COMPLEX_UNIT_PX, fs);
-            fs = (float) ((TextView) activity.findViewById(st.getTextView1()))
+            fs = ((TextView) activity.findViewById(st.getTextView1()))
                     .getTextSize();
             fs = (float) (fs * 1.5);
             ((TextView) activity.findViewById(st.getTextView1()))
                     .setTextSize(TypedValue.COMPLEX_UNIT_PX, fs);
-            fs = (float) ((TextView) activity.findViewById(st.getTextView3()))
+            fs = ((TextView) activity.findViewById(st.getTextView3()))
                     .getTextSize();
             fs = (float) (fs * 1.5);
             ((TextView) activity.findViewById(st.getTextView3()))
                     .setTextSize(TypedValue.COMPLEX_UNIT_PX, fs);
-            fs = (float) ((TextView) activity.findViewById(st.getTextView4()))
+            fs = ((TextView) activity.findViewById(st.getTextView4()))
                     .getTextSize();
             fs = (float) (fs * 1.5);
             ((TextView) activity.findViewById(st.getTextView4()))
@@ -280,27 +268,26 @@ public class MainActivity extends Activity {
 
     public static void setSearchSize(Activity activity, Starter st) {
         if (mDens == 1) {
-            float fs = -1;
-            fs = ((TextView) activity.findViewById(st.getSearchPanelNapis()))
+            float fs = ((TextView) activity.findViewById(st.getSearchPanelNapis()))
                     .getTextSize();
             fs = (float) (fs * 1.5);
             ((TextView) activity.findViewById(st.getSearchPanelNapis()))
                     .setTextSize(TypedValue.COMPLEX_UNIT_PX, fs);
-            fs = (float) ((TextView) activity.findViewById(st.getPathBarTextView())).getTextSize();
+            fs = ((TextView) activity.findViewById(st.getPathBarTextView())).getTextSize();
             fs = (float) (fs * 1.5);
             ((TextView) activity.findViewById(st.getPathBarTextView()))
                     .setTextSize(TypedValue.COMPLEX_UNIT_PX, fs);
-            fs = (float) ((CheckBox) activity.findViewById(st.getCheckBox1())).getTextSize();
+            fs = ((CheckBox) activity.findViewById(st.getCheckBox1())).getTextSize();
             fs = (float) (fs * 1.5);
             ((CheckBox) activity.findViewById(st
                     .getCheckBox1())).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX, fs);
-            fs = (float) ((Button) activity.findViewById(st.getSearchPanelExecuteSearch())).getTextSize();
+            fs = ((Button) activity.findViewById(st.getSearchPanelExecuteSearch())).getTextSize();
             fs = (float) (fs * 1.5);
             ((Button) activity.findViewById(st
                     .getSearchPanelExecuteSearch())).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX, fs);
-            fs = (float) ((Button) activity.findViewById(st
+            fs = ((Button) activity.findViewById(st
                     .getButton1())).getTextSize();
             fs = (float) (fs * 1.5);
             ((Button) activity.findViewById(st
@@ -314,43 +301,43 @@ public class MainActivity extends Activity {
             float fs = ((CheckBox) activity.findViewById(st.getSettingsPanelLearningModeCheckbox())).getTextSize();
             fs = (float) (fs * 1.5);
             ((CheckBox) activity.findViewById(st.getSettingsPanelLearningModeCheckbox())).setTextSize(TypedValue.COMPLEX_UNIT_PX, fs);
-            fs = (float) ((CheckBox) activity.findViewById(st.getSettingsPanelTranskrypcjaCheckbox())).getTextSize();
+            fs = ((CheckBox) activity.findViewById(st.getSettingsPanelTranskrypcjaCheckbox())).getTextSize();
             fs = (float) (fs * 1.5);
             ((CheckBox) activity.findViewById(st.getSettingsPanelTranskrypcjaCheckbox()))
                     .setTextSize(TypedValue.COMPLEX_UNIT_PX, fs);
-            fs = (float) ((TextView) activity.findViewById(st.getTextView06())).getTextSize();
+            fs = ((TextView) activity.findViewById(st.getTextView06())).getTextSize();
             fs = (float) (fs * 1.5);
             ((TextView) activity.findViewById(st.getTextView06()))
                     .setTextSize(TypedValue.COMPLEX_UNIT_PX, fs);
-            fs = (float) ((TextView) activity.findViewById(st.getTextView1())).getTextSize();
+            fs = ((TextView) activity.findViewById(st.getTextView1())).getTextSize();
             fs = (float) (fs * 1.5);
             ((TextView) activity.findViewById(st.getTextView1()))
                     .setTextSize(TypedValue.COMPLEX_UNIT_PX, fs);
-            fs = (float) ((CheckBox) activity.findViewById(st
+            fs = ((CheckBox) activity.findViewById(st
                     .getSettingsPanelPetlaCheckbox())).getTextSize();
             fs = (float) (fs * 1.5);
             ((CheckBox) activity.findViewById(st.getSettingsPanelPetlaCheckbox()))
                     .setTextSize(TypedValue.COMPLEX_UNIT_PX, fs);
-            fs = (float) ((Button) activity.findViewById(st.getKrpp())).getTextSize();
+            fs = ((Button) activity.findViewById(st.getKrpp())).getTextSize();
             fs = (float) (fs * 1.5);
             ((Button) activity.findViewById(st.getKrpp())).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX, fs);
-            fs = (float) ((Button) activity.findViewById(st.getKrmm()))
+            fs = ((Button) activity.findViewById(st.getKrmm()))
                     .getTextSize();
             fs = (float) (fs * 1.5);
             ((Button) activity.findViewById(st.getKrmm())).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX, fs);
-            fs = (float) ((Button) activity.findViewById(st.getPaupp()))
+            fs = ((Button) activity.findViewById(st.getPaupp()))
                     .getTextSize();
             fs = (float) (fs * 1.5);
             ((Button) activity.findViewById(st.getPaupp())).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX, fs);
-            fs = (float) ((Button) activity.findViewById(st.getPaumm()))
+            fs = ((Button) activity.findViewById(st.getPaumm()))
                     .getTextSize();
             fs = (float) (fs * 1.5);
             ((Button) activity.findViewById(st.getPaumm())).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX, fs);
-            fs = (float) ((Button) activity.findViewById(st
+            fs = ((Button) activity.findViewById(st
                     .getSettingsPanelSaveButton())).getTextSize();
             fs = (float) (fs * 1.5);
             ((Button) activity.findViewById(st
@@ -368,7 +355,7 @@ public class MainActivity extends Activity {
     public static boolean isInternetConnected(Activity context) {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo ni = (NetworkInfo) cm.getActiveNetworkInfo();
+        NetworkInfo ni = cm.getActiveNetworkInfo();
 
         if (ni == null) {
             // There are no active networks.

@@ -137,7 +137,7 @@ public class AboutActivity extends Activity{
 
 		@Override
 		public long getItemId(int i) {
-			return (long)i;
+			return i;
 		}
 
 		@Override

@@ -35,12 +35,10 @@ public class ListPanelController
 	{
 		
 
-		int tmpDataLevel = db.getLevel();
-		
 		String [] s = null;
 		
 		
-		switch(tmpDataLevel)
+		switch(db.getLevel())
 		{
 		case 0:
 			
@@ -272,7 +270,6 @@ public class ListPanelController
 	 */
 	public String getTranslationAt(int position)
 	{
-		SchowekManager.getSchowekManager();
 		db.searchbeforenewvaf = false;
 		return db.searchMode ? slowa.get(position).getTlumaczenie()
 				: db.getCurrentThemeID() == DataBase.SCHOWEK_THEME_ID ? SchowekManager.getSchowekManager().getSchowekAt(db.getCurrentCategoryID()).getWordAt(position).getTlumaczenie() 
@@ -282,7 +279,6 @@ public class ListPanelController
 	
 	public String getTranscriptionAt(int position)
 	{
-		SchowekManager.getSchowekManager();
 		return db.searchMode ? slowa.get(position).getTranskrypcja()
 				: db.getCurrentThemeID() == DataBase.SCHOWEK_THEME_ID ? SchowekManager.getSchowekManager().getSchowekAt(db.getCurrentCategoryID()).getWordAt(position).getTranskrypcja()
 				:db.isWszystkieCategory() ? slowa.get(position).getTranskrypcja() : db.getCurrentCategory().getWordAt(position).getTranskrypcja();
@@ -290,7 +286,6 @@ public class ListPanelController
 	
 	public String getSynonimeAt(int position)
 	{
-		SchowekManager.getSchowekManager();
 		return db.searchMode ? slowa.get(position).getSynonim()
 				: db.getCurrentThemeID() == DataBase.SCHOWEK_THEME_ID ? SchowekManager.getSchowekManager().getSchowekAt(db.getCurrentCategoryID()).getWordAt(position).getSynonim()
 				:db.isWszystkieCategory() ? slowa.get(position).getSynonim() : DataBase.getDataBase().getCurrentCategory().getWordAt(position).getSynonim() ;
@@ -298,7 +293,6 @@ public class ListPanelController
 	
 	public Word getWordAt(int position)
 	{
-		SchowekManager.getSchowekManager();
 		return db.searchMode ? 
 				slowa.get(position)
 				: db.getCurrentThemeID() == DataBase.SCHOWEK_THEME_ID ? SchowekManager.getSchowekManager().getSchowekAt(db.getCurrentCategoryID()).getWordAt(position)
@@ -309,7 +303,6 @@ public class ListPanelController
 	
 	public String getExampleAt(int position)
 	{
-		SchowekManager.getSchowekManager();
 		return db.searchMode ? slowa.get(position).getPrzyklad()
 				: db.getCurrentThemeID() == DataBase.SCHOWEK_THEME_ID ? SchowekManager.getSchowekManager().getSchowekAt(db.getCurrentCategoryID()).getWordAt(position).getPrzyklad()
 				:db.isWszystkieCategory() ? slowa.get(position).getPrzyklad() : db.getCurrentCategory().getWordAt(position).getPrzyklad();
@@ -390,7 +383,6 @@ public class ListPanelController
 	
 	public int getWordIdAt(int position)
 	{
-		SchowekManager.getSchowekManager();
 		// isSchowek already excludes search mode, so this has the same branch order as the other
 		// position getters.
 		return db.searchMode ? slowa.get(position).getId()

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.Button;
 
-import bridge.starter.Starter;
-
 import com.tornero.database.DataBase;
 
 import java.io.BufferedReader;
@@ -15,7 +13,6 @@ import java.io.InputStreamReader;
 public class HelpActivity extends GeneralActivity{
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
-		Starter st = new Starter(this);
 		setContentView(st.getHelpLayout());
 		MainActivity.setToolbarSize(this,st.getHelp_ToolBar(),st);
 		StringBuilder sum = new StringBuilder("");

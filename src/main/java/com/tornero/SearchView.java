@@ -9,8 +9,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import bridge.starter.Starter;
-
 import com.tornero.controllers.CommunicationController;
 import com.tornero.controllers.ListPanelController;
 import com.tornero.database.DataBase;
@@ -31,7 +29,6 @@ public class SearchView extends GeneralActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Starter st = new Starter(this);
         setContentView(st.getSearchLayout());
 
         Button zj = (Button) findViewById(st.getPanelZJutton());
